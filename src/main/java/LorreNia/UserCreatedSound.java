@@ -203,7 +203,7 @@ public class UserCreatedSound {
 
 	public static float NoteFreq(int note) {
 		float g;
-		g = (float) (8.1757989 * Math.pow(2, (note + 11) / 12));
+		g = (float) (8.1757989 * Math.pow(2, (note + 11) / 12.0));
 		return g;
 	}
 

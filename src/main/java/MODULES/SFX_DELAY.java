@@ -54,7 +54,7 @@ public class SFX_DELAY extends OUTPUT implements Serializable
 
 		// The write pointer leads the read pointer by seconds*44100 samples, so 0.5 s gives 22050.
 		ptr_write=(int)(44100*seconde)+ptr_read;
-		if (ptr_write>441000) { ptr_write=ptr_write-441000; }
+		if (ptr_write>=delay_buffer.length) { ptr_write=ptr_write-delay_buffer.length; }
 	}
 
 
@@ -82,16 +82,16 @@ public class SFX_DELAY extends OUTPUT implements Serializable
 			}
 
 
-		// Both pointers wrap at 220500 samples, which is 5 s at 44100.
+		// Both pointers wrap at the buffer's length, 441000 samples, which is 10 s at 44100.
 		ptr_read++;
-		if (ptr_read>=220500 )
+		if (ptr_read>=delay_buffer.length)
 		{
 			ptr_read=0;
 		}
 
 
 		ptr_write++;
-		if (ptr_write>=220500)
+		if (ptr_write>=delay_buffer.length)
 		{ 
 			ptr_write=0; 
 		}

@@ -133,6 +133,11 @@ public class Synthe_1 extends OUTPUT implements Serializable {
 				
 			}
 
+			//---------------- DELAY ---------------------------
+			delay.setINL(OUTL);
+			delay.evolue();
+			OUTL = delay.getOUTL();
+
 			return OUTL;
 		}else{
 			this.OUTL=0;
