@@ -90,8 +90,7 @@ public class SYNTHETISEUR_REBIRTH_GUI extends JPanel {
 	}
 
 	/**
-	 * Rebinds the panels to voice i. The distortion and delay panels keep the objects they were
-	 * built with.
+	 * Rebinds every panel to voice i.
 	 */
 	public void set_NEWOBJECT(Synthe_1 synth, int i) {
 
@@ -119,6 +118,8 @@ public class SYNTHETISEUR_REBIRTH_GUI extends JPanel {
 		lfo_vcf_freq.refresh_gui();
 
 		vca_gui_1.set_NEWOBJECT(synth.vca[i]);
+		panel_distortion.set_NEWOBJET(synth.distort[i]);
+		delay.set_NEWOBJECT(synth.delay[i]);
 
 	}
 

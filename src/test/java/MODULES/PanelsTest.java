@@ -2,6 +2,7 @@ package MODULES;
 
 import static MODULES.Components.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -170,5 +171,18 @@ public class PanelsTest {
 		s.get(1).setValue(35);
 		assertEquals(2.5f, delay.delay_size, 1e-6);
 		assertEquals(0.35f, delay.DELAY_WETMIX, 1e-6);
+	}
+
+	@Test
+	public void afterSetNewObjectTheDistortionAndDelayPanelsEditTheNewVoice() throws Exception {
+		Synthe_1 synth = new Synthe_1();
+		SYNTHETISEUR_REBIRTH_GUI gui = new SYNTHETISEUR_REBIRTH_GUI(synth, 0);
+		gui.set_NEWOBJECT(synth, 1);
+		find(find(gui, DISTORT_GUI.class).get(0), JSlider.class).get(3).setValue(2500);
+		find(find(gui, SFX_DELAY_GUI.class).get(0), JSlider.class).get(1).setValue(35);
+		assertEquals(0.25f, synth.distort[1].MixLevel, 1e-6);
+		assertEquals(0.35f, synth.delay[1].DELAY_WETMIX, 1e-6);
+		assertNotEquals(0.25f, synth.distort[0].MixLevel, 1e-6);
+		assertEquals(1f, synth.delay[0].DELAY_WETMIX, 0);
 	}
 }
