@@ -18,6 +18,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.event.ChangeEvent;
@@ -122,10 +123,13 @@ public class Main extends JPanel {
 	}
 
 	/**
-	 * Writes the chosen synth to NAME.syn in the working folder.
+	 * Writes the chosen synth to NAME.syn in the working folder, and says so when it can't.
 	 */
 	void save() {
-		sound.synthetiser[jComboBox_SYNTH.getSelectedIndex()].savetofile(jTextField_NAME.getText() + ".syn");
+		String file = jTextField_NAME.getText() + ".syn";
+		if (!sound.synthetiser[jComboBox_SYNTH.getSelectedIndex()].savetofile(file)) {
+			JOptionPane.showMessageDialog(this, "Cannot save " + file, "Save", JOptionPane.ERROR_MESSAGE);
+		}
 		list_presets();
 	}
 

@@ -215,9 +215,9 @@ public class SEQUENCER_GUI extends JPanel {
 			jSlider_DIVIDER.setValue(0);
 			jSlider_DIVIDER.setBounds(new java.awt.Rectangle(240, 315, 136, 31));
 			jSlider_DIVIDER.setBackground(Color.black);
-			// The listener is added after this, so the initial value is not pushed to seq. JSlider
-			// clamps the value to -32..32.
-			jSlider_DIVIDER.setValue((int) seq.BPM);
+			// The listener is added after this, so the initial value is not pushed to seq. The
+			// position is the one the listener below turns into the divider: 0.25 gives -4.
+			jSlider_DIVIDER.setValue(seq.getDivider() >= 1 ? (int) seq.getDivider() : -Math.round(1 / seq.getDivider()));
 			jSlider_DIVIDER.addChangeListener(new javax.swing.event.ChangeListener() {
 				public void stateChanged(javax.swing.event.ChangeEvent e) {
 					int v = jSlider_DIVIDER.getValue();

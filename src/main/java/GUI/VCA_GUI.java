@@ -46,11 +46,11 @@ public class VCA_GUI extends JPanel {
 	}
 
 	/**
-	 * Only the labels and sliders are reloaded here. The bypass box keeps the state it read at
-	 * construction.
+	 * The labels and sliders are reloaded, and the bypass box shows the new VCA's state.
 	 */
 	public void set_NEWOBJECT(VCA newVca) {
 		vca = newVca;
+		jCheckBox_BYPASS.setSelected(vca.getBYPASS());
 		refresh_GUI();
 	}
 

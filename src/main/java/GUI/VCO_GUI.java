@@ -325,8 +325,7 @@ public class VCO_GUI extends JPanel {
 		jSlider_DETUNE.setValue((int) (vco.getDetune() * 100));
 		jLabel_DETUNER.setText("Detune=" + vco.getDetune());
 
-		if (vco.getPower() == 1)
-			jCheckBox_POWER.setSelected(true);
+		jCheckBox_POWER.setSelected(vco.getPower() == 1);
 
 	}
 

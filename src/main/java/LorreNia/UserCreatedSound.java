@@ -26,7 +26,7 @@ import org.jouvieje.FmodEx.Structures.FMOD_CREATESOUNDEXINFO;
 public class UserCreatedSound {
 
 	Random rand = new Random();
-	protected int PLAY = 0;
+	protected volatile int PLAY = 0;
 	int NOMBRE_SYNTHE = 3;
 
 	org.jouvieje.FmodEx.System system = null;
@@ -71,7 +71,7 @@ public class UserCreatedSound {
 				ByteBuffer data, int datalen) {
 			float output = 0;
 
-			// While PLAY is not 1, nothing is written into data.
+			// While PLAY is not 1, data is filled with silence.
 			if (PLAY == 1) {
 				// 4 bytes per frame: one 16-bit sample per stereo channel
 				for (int i = 0; i < (datalen >> 2); i++) {
@@ -95,6 +95,8 @@ public class UserCreatedSound {
 					data.putShort((short) (output * 32767));
 
 				}
+			} else {
+				data.put(new byte[datalen]);
 			}
 			return FMOD_RESULT.FMOD_OK;
 		}
@@ -121,7 +123,7 @@ public class UserCreatedSound {
 					.printf("Error!  NativeFmodEx library version (%08x) is different to jar version (%08x)\n",
 							VERSIONS.NATIVEFMODEX_LIBRARY_VERSION,
 							VERSIONS.NATIVEFMODEX_JAR_VERSION);
-			System.exit(0);
+			System.exit(1);
 		}
 
 		system = new org.jouvieje.FmodEx.System();
@@ -148,7 +150,7 @@ public class UserCreatedSound {
 			System.out
 					.printf("Error!  You are using an old version of FMOD %08x.  This program requires %08x\n",
 							version, VERSIONS.FMOD_VERSION);
-			System.exit(0);
+			System.exit(1);
 		}
 
 		result = system.init(32, 0, null);
@@ -211,7 +213,7 @@ public class UserCreatedSound {
 		float temp;
 
 		temp = (float) (Freq / 8.1757989);
-		temp = (float) Math.sqrt(temp);
+		temp = (float) (Math.log(temp) / Math.log(2));
 		temp *= 12;
 		temp -= 11;
 		int t = (int) temp;

@@ -26,6 +26,7 @@ public class SEQUENCER extends OUTPUT implements Serializable
 	int selected_pattern;
 	int Pattern;
 	int step;
+	int actual_step;	// the step now playing; step is the next one to trigger
 	float desired_divider;
 	  
 	float time;
@@ -117,7 +118,7 @@ public class SEQUENCER extends OUTPUT implements Serializable
 		 
 			// The gate is released near the end of the note unless the next step is bypassed; in
 			// that case it stays open.
-			if ((untrigged==1) && (time>=LONGUEUR-1) && (partition.seq_bypass[Pattern][step+1]!=true))
+			if ((untrigged==1) && (time>=LONGUEUR-1) && (partition.seq_bypass[Pattern][step]!=true))
 				{
 				
 				untrigged=0;
@@ -132,6 +133,7 @@ public class SEQUENCER extends OUTPUT implements Serializable
 			if (time >=((44100/partition.divider[Pattern])+LEN)) 
 				{
 				time=0;
+				actual_step=step;
 
 				
 				// Note index is note plus 12 per octave; 0 is treated as a rest and outputs 0.
@@ -156,20 +158,22 @@ public class SEQUENCER extends OUTPUT implements Serializable
 					  UNTRIG();
 					}
 				}
-				step++;
 				}
 				else OUTL=0;
+				step++;
 				}
 		}
 		
 		//****CALCUL SLIDE
-		int val=(int) (partition.seq_note[Pattern][step]+((partition.seq_oct[Pattern][step])*12));
+		int val=(int) (partition.seq_note[Pattern][actual_step]+((partition.seq_oct[Pattern][actual_step])*12));
 		
-		if (partition.seq_slide[Pattern][step]==0)  OUTL=(float) NOTE2FREQ[val];
+		// A rest keeps the 0 it was given.
+		if (val==0) OUTL=0;
+		else if (partition.seq_slide[Pattern][actual_step]==0)  OUTL=(float) NOTE2FREQ[val];
 		else
 		{
 		int val2=0;
-		if ((step-1)<partition.step_max[Pattern]) {val2=(int) (partition.seq_note[Pattern][step+1]+((partition.seq_oct[Pattern][step+1])*12)); }
+		if ((actual_step+1)<partition.step_max[Pattern]) {val2=(int) (partition.seq_note[Pattern][actual_step+1]+((partition.seq_oct[Pattern][actual_step+1])*12)); }
 		else { val2=(int) (partition.seq_note[Pattern][0]+((partition.seq_oct[Pattern][0])*12)); }
 		
 		float tonextnote=1;
@@ -189,7 +193,7 @@ public class SEQUENCER extends OUTPUT implements Serializable
 	 
 	/**
 	 * The first argument indexes the pattern and the second the step, whatever the names say;
-	 * getActual_Bypass passes (Pattern, step).
+	 * getActual_Bypass passes (Pattern, actual_step).
 	 */
 	public synchronized boolean getSeq303_bypass(int StepNum, int PattNum) 
 	{
@@ -220,13 +224,13 @@ public class SEQUENCER extends OUTPUT implements Serializable
 	
 	public boolean getActual_Bypass()
 	{
-		return getSeq303_bypass( Pattern, step);
+		return getSeq303_bypass( Pattern, actual_step);
 	}
 	
 
 	public float getActual_Frequence()
 	{
-		return getSeq303_Freq(Pattern,step);
+		return getSeq303_Freq(Pattern,actual_step);
 	}
    
 	 

@@ -51,8 +51,9 @@ public class VCA extends OUTPUT implements Serializable
 		
 		if  (GATE!=0) { bypass=1; }
 		else { bypass=0; }
-		// With GATE 0 the output is a constant 1 and nothing below runs.
-		if (bypass==0) { OUTL=1;return 1; }
+		// With the gate closed and no release time the output is silent at once; otherwise the
+		// release below runs.
+		if ((bypass==0) && (Sr.time==0)) { OUTL=0;return 1; }
 		if (GATE==1)
 		{
 			time_retain=0;
@@ -61,9 +62,11 @@ public class VCA extends OUTPUT implements Serializable
 			float t2=Sd.time+t1;
 			// Elapsed time is in seconds and segment times in ms. Attack runs until Sa.time, then
 			// decay until Sa.time+Sd.time; with Ss.level 0, segment 2 is taken instead of decay.
+			// After that, segment 2 holds the sustain for as long as the gate stays open.
 			if (1000*time_ecoule<Sa.time) { nr_seg=0;}
 			else
 			if ((1000*time_ecoule>=Sa.time) && (1000*time_ecoule<t2)) { if (Ss.level!=0) { nr_seg=1; } else { nr_seg=2; }}
+			else nr_seg=2;
 			if (nr_seg!=-1)
 			{
 				if (nr_seg==0)
@@ -89,8 +92,8 @@ public class VCA extends OUTPUT implements Serializable
 
 				if (nr_seg==2)
 				{ 
-					// Moves toward Ss.level by 0.1% per call.
-					if (OUTL>Ss.level) { OUTL=OUTL-(OUTL/1000); } 
+					// Moves the last level toward Ss.level by 0.1% per call.
+					if (LAST_VOL>Ss.level) { OUTL=LAST_VOL-(LAST_VOL/1000); } 
 					else OUTL=Sa.level*Ss.level;
 					 
 					LAST_VOL=OUTL;
@@ -98,15 +101,15 @@ public class VCA extends OUTPUT implements Serializable
 			}
 			if (Invert!=0) 
 			{ 
-				// The cast truncates first, so any level in [0,1) inverts to 1 and 1 inverts to 0.
-				OUTL=Math.abs(((long)OUTL)-1); 
+				// A level in [0,1] inverts to 1 minus that level.
+				OUTL=Math.abs(OUTL-1); 
 			}
 			OUTL=OUTL*GATE*INL;
 			
 			return 1;
 		}
 		
-		// Reached only when GATE is neither 0 nor 1.
+		// Reached while the gate is closed: the release.
 		time_ecoule=0;
 			if ((Sr.time!=0) && (OUTL!=0))
 			{
@@ -117,6 +120,7 @@ public class VCA extends OUTPUT implements Serializable
 					// Linear fall from LAST_VOL, the last gated level, to 0 over Sr.time ms.
 					OUTL=LAST_VOL-((LAST_VOL*(1000*time_retain))/Sr.time); 
 				}
+				else OUTL=0;
 							
 			}
 			

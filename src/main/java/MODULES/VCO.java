@@ -88,11 +88,11 @@ public class VCO extends OUTPUT  implements Serializable
 			OUTL=0; 
 			if (Actual_Amplitude!=0)
 			{
-				// With amplitude 1 this rises from 0.5 to 1.5 and falls back; the -1 below shifts
-				// it to -0.5 to 0.5.
+				// This rises from 0.5*A to 1.5*A and falls back; subtracting A below centres it on 0,
+				// from -0.5*A to 0.5*A.
 				if ((time<0.5) && ((time)>=0)) OUTL=(float) ((float)(time*2+0.5))*Actual_Amplitude;
 				if (((time)<=1) && ((time)>=0.5)) OUTL=(float) ((float)(1-((time)-0.5)*2)+0.5)*Actual_Amplitude;
-				OUTL=OUTL-1;
+				OUTL=OUTL-Actual_Amplitude;
 			}
 		break;
 		

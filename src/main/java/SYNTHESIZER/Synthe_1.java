@@ -9,6 +9,7 @@ import MODULES.VCA;
 import MODULES.VCF_TB303;
 import MODULES.VCO;
 
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -254,7 +255,10 @@ public class Synthe_1 extends OUTPUT implements Serializable {
 		return (int) this.BPM;
 	}
 	
-	public void savetofile(String filename){
+	/**
+	 * Returns false when the file could not be written.
+	 */
+	public boolean savetofile(String filename){
 		FileOutputStream fos = null;
 	    ObjectOutputStream out = null;
 	    try
@@ -264,11 +268,28 @@ public class Synthe_1 extends OUTPUT implements Serializable {
 	        out.writeObject(this);
 	 
 	        out.close();
+	        return true;
 	    } catch (IOException ex) 
 	    {
 	        ex.printStackTrace();
+	    } finally
+	    {
+	        close(fos);
 	    }
-		
+		return false;
+	}
+	
+	private static void close(Closeable stream){
+	    if (stream != null)
+	    {
+	        try
+	        {
+	            stream.close();
+	        } catch (IOException ex)
+	        {
+	            ex.printStackTrace();
+	        }
+	    }
 	}
 	
 	public Synthe_1 loadfile(String filename) throws ClassNotFoundException{
@@ -293,11 +314,14 @@ public class Synthe_1 extends OUTPUT implements Serializable {
 	        };
 	        Synthe_1 coucou=(Synthe_1)in.readObject();
 	        in.close();
-	        SYNC();
+	        coucou.SYNC();
 	        return coucou;
 	    } catch (IOException ex) 
 	    {
 	        ex.printStackTrace();
+	    } finally
+	    {
+	        close(fis);
 	    }
 		return null;
 	}

@@ -23,6 +23,8 @@ public class UserCreatedSoundTest {
 		Thread.sleep(300);
 		sound.setPLAY(1);
 		Thread.sleep(500);
+		sound.setPLAY(0);
+		Thread.sleep(300);
 		sound.shutdown();
 		System.clearProperty("fmodex.wav");
 
@@ -36,12 +38,21 @@ public class UserCreatedSoundTest {
 		assertTrue(wav.capacity() >= 44 + 5 * block);
 		boolean sounds = false;
 		for (int i = 44; i < wav.capacity(); i += 2) {
-			if (i < 44 + block) {
+			// the first block and the last, pulled once PLAY was 0 again, are silent
+			if (i < 44 + block || i >= wav.capacity() - block) {
 				assertEquals(0, wav.getShort(i));
 			} else if (wav.getShort(i) != 0) {
 				sounds = true;
 			}
 		}
 		assertTrue(sounds);
+	}
+
+	@Test
+	public void freqNoteIsTheNoteThatNoteFreqGives() {
+		UserCreatedSound sound = new UserCreatedSound();
+		assertEquals(58, sound.FreqNote(440));
+		assertEquals(70, sound.FreqNote(880));
+		assertEquals(34, sound.FreqNote(UserCreatedSound.NoteFreq(34)));
 	}
 }

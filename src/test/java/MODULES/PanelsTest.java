@@ -2,6 +2,7 @@ package MODULES;
 
 import static MODULES.Components.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,6 +54,11 @@ public class PanelsTest {
 		SEQUENCER_GUI gui = new SEQUENCER_GUI(seq);
 		List<JSlider> sliders = find(gui, JSlider.class);
 		List<JCheckBox> boxes = find(gui, JCheckBox.class);
+		// the divider slider starts where the sequencer's divider is
+		assertEquals(1, sliders.get(0).getValue());
+		SEQUENCER slow = new SEQUENCER(120);
+		slow.setDesiredDivider(0.25f);
+		assertEquals(-4, find(new SEQUENCER_GUI(slow), JSlider.class).get(0).getValue());
 		sliders.get(1 + 3).setValue(330);
 		assertEquals(330, seq.getSeq303_Freq(0, 3), 0);
 		boxes.get(5).setSelected(true);
@@ -100,6 +106,21 @@ public class PanelsTest {
 		assertEquals(90, vco.getPhase());
 		button(gui, "POWER").doClick();
 		assertEquals(0, vco.getPower());
+		gui.set_NEWOBJECT(new VCO());
+		gui.set_NEWOBJECT(vco);
+		assertFalse(button(gui, "POWER").isSelected());
+
+		// the triangle is centred on 0: at the default amplitude 0.4 it runs from -0.1 to 0.1
+		VCO triangle = new VCO();
+		triangle.setType(2);
+		float min = 0, max = 0;
+		for (int n = 0; n < 200; n++) {
+			triangle.evolue();
+			min = Math.min(min, triangle.getOUTL());
+			max = Math.max(max, triangle.getOUTL());
+		}
+		assertEquals(0.1f, max, 1e-3);
+		assertEquals(-0.1f, min, 1e-3);
 	}
 
 	@Test
@@ -161,6 +182,29 @@ public class PanelsTest {
 		assertEquals(50f, vca.Sr.time, 1e-3);
 		button(gui, "BYPASS").doClick();
 		assertTrue(vca.getBYPASS());
+		VCA other = new VCA();
+		gui.set_NEWOBJECT(other);
+		button(gui, "BYPASS").doClick();
+		assertTrue(other.getBYPASS());
+
+		// gate closed: silence; open past attack and decay: the sustain; closed again: the release
+		vca.setINL(0.5f);
+		vca.evolue();
+		assertEquals(0, vca.getOUTL(), 0);
+		vca.GATE = 1;
+		for (int n = 0; n < 44100 * 4 / 10; n++) {
+			vca.evolue();
+		}
+		assertEquals(0.5f, vca.getOUTL(), 1e-6);
+		vca.GATE = 0;
+		for (int n = 0; n < 1102; n++) {
+			vca.evolue();
+		}
+		assertEquals(0.25f, vca.getOUTL(), 1e-3);
+		for (int n = 0; n < 4410; n++) {
+			vca.evolue();
+		}
+		assertEquals(0, vca.getOUTL(), 0);
 	}
 
 	@Test

@@ -50,10 +50,12 @@ public class System {
 		stream = new Thread("FMOD stream") {
 			public void run() {
 				long next = java.lang.System.nanoTime();
+				// One decode buffer is filled again for every block: what the callback leaves
+				// unwritten still holds the block before.
+				ByteBuffer data = ByteBuffer.allocateDirect(bytes).order(ByteOrder.LITTLE_ENDIAN);
 				try {
 					while (playing) {
-						// A new block is all zeros: what the callback leaves unwritten is silence.
-						ByteBuffer data = ByteBuffer.allocateDirect(bytes).order(ByteOrder.LITTLE_ENDIAN);
+						data.clear();
 						info.getPcmReadCallback().FMOD_SOUND_PCMREADCALLBACK(sound, data, bytes);
 						if (wav != null) {
 							append(wav, data);
