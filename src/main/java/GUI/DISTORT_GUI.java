@@ -37,7 +37,7 @@ public class DISTORT_GUI extends JPanel {
 
 	private JSlider jSlider_MIX_LEVEL = null;
 	private JTextField jTextField_MIX_LEVEL = null;
-	JLabel jLabe_NAME=null;
+	JLabel jLabel_NAME=null;
 
     private BufferedImage image;
 
@@ -58,7 +58,7 @@ public class DISTORT_GUI extends JPanel {
 	 * Later slider moves go to dist. The sliders keep their current positions and are not reset to
 	 * dist's values.
 	 */
-	public void set_NEWOBJET(DISTORTION dist){
+	public void set_NEWOBJECT(DISTORTION dist){
 
 		distort=dist;
 		refresh_GUI();
@@ -68,8 +68,8 @@ public class DISTORT_GUI extends JPanel {
 			IOException {
 
 		 image = null;
-		jLabe_NAME=new JLabel();
-		jLabe_NAME.setText("DISTORT");
+		jLabel_NAME=new JLabel();
+		jLabel_NAME.setText("DISTORT");
 
 		WaxLayout wl = new WaxLayout(5, 5, 5, 5, 10);
 		this.setLayout(wl);
@@ -85,7 +85,7 @@ public class DISTORT_GUI extends JPanel {
 		this.add(getJSlider_MIX_LEVEL(), null);
 		this.add(getJTextField_MIX_LEVEL(), null);
 		this.add(getJButton(), null);
-		this.add(jLabe_NAME,null);
+		this.add(jLabel_NAME,null);
 		this.setSize(355, 137);
 	}
 

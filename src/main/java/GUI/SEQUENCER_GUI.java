@@ -85,7 +85,7 @@ public class SEQUENCER_GUI extends JPanel {
 		// The divider slider's listener writes to jTextField_DIVIDER. That field is created on the
 		// next line, before any user event can fire.
 		this.add(getJSlider_DIVIDER(), null);
-		this.add(getJTextField_BPM(), null);
+		this.add(getJTextField_DIVIDER(), null);
 
 		this.add(getJButton_RESET_NOTES(), null);
 		this.add(getJButton_RANDOMIZE_PATTERN(), null);
@@ -250,7 +250,7 @@ public class SEQUENCER_GUI extends JPanel {
 	 * 
 	 * @return javax.swing.JTextField
 	 */
-	private JTextField getJTextField_BPM() {
+	private JTextField getJTextField_DIVIDER() {
 		if (jTextField_DIVIDER == null) {
 			jTextField_DIVIDER = new JTextField();
 			jTextField_DIVIDER.setBounds(new java.awt.Rectangle(240, 285, 136, 31));

@@ -19,9 +19,9 @@ public class SFX_DELAY_GUI extends JPanel {
 
 	private static final long serialVersionUID = 5202260160669622285L;
 	private JSlider jSlider_WETMIX = null;
-	private JTextField jTextField_AMPLITUDE = null;
+	private JTextField jTextField_WETMIX = null;
 	private JSlider jSlider_SIZE = null;
-	private JLabel jLabel_TYPE = null;
+	private JLabel jLabel_SIZE = null;
 	SFX_DELAY delay = null;
 	private BufferedImage image;
 	private JLabel jLabel_NAMED = null;
@@ -46,18 +46,18 @@ public class SFX_DELAY_GUI extends JPanel {
 	private void initialize() throws MalformedURLException, IOException {
 		jLabel_NAMED = new JLabel();
 		jLabel_NAMED.setText("DELAY");
-		jLabel_TYPE = new JLabel();
+		jLabel_SIZE = new JLabel();
 		// Matches the size slider's untouched default: value 50 / 100 = 0.5. Nothing is sent to
 		// delay until a slider moves.
-		jLabel_TYPE.setText("DelaySize = 0.5");
+		jLabel_SIZE.setText("DelaySize = 0.5");
 		WaxLayout wl = new WaxLayout(5, 2, 5, 5, 10);
 		setLayout(wl);
 		setSize(353, 140);
 
 		add(getJSlider_SIZE(), null);
-		add(jLabel_TYPE, null);
+		add(jLabel_SIZE, null);
 		add(getJSlider_WETMIX(), null);
-		add(getJTextField_AMPLITUDE(), null);
+		add(getJTextField_WETMIX(), null);
 		add(jLabel_NAMED, null);
 	}
 
@@ -76,7 +76,7 @@ public class SFX_DELAY_GUI extends JPanel {
 					// Slider 0..100 maps to 0.0..1.0, e.g. 35 gives 0.35.
 					float V = (float) jSlider_WETMIX.getValue() / 100.f;
 					delay.setWETMIX(V);
-					jTextField_AMPLITUDE.setText("WetMix = " + V);
+					jTextField_WETMIX.setText("WetMix = " + V);
 				}
 			});
 
@@ -85,16 +85,16 @@ public class SFX_DELAY_GUI extends JPanel {
 	}
 
 	/**
-	 * This method initializes jTextField_AMPLITUDE
+	 * This method initializes jTextField_WETMIX
 	 * 
 	 * @return javax.swing.JTextField
 	 */
-	private JTextField getJTextField_AMPLITUDE() {
-		if (jTextField_AMPLITUDE == null) {
-			jTextField_AMPLITUDE = new JTextField();
-			jTextField_AMPLITUDE.setEditable(false);
+	private JTextField getJTextField_WETMIX() {
+		if (jTextField_WETMIX == null) {
+			jTextField_WETMIX = new JTextField();
+			jTextField_WETMIX.setEditable(false);
 		}
-		return jTextField_AMPLITUDE;
+		return jTextField_WETMIX;
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class SFX_DELAY_GUI extends JPanel {
 					// keeps the size above zero.
 					float v = (float) jSlider_SIZE.getValue() / 100.f;
 					delay.set_delay_size(v);
-					jLabel_TYPE.setText("DelaySize = " + v);
+					jLabel_SIZE.setText("DelaySize = " + v);
 				}
 			});
 		}

@@ -24,7 +24,7 @@ public class SYNTHETISEUR_REBIRTH_GUI extends JPanel {
 	LFO_GUI lfo_vcf_amp = null;
 	LFO_GUI lfo_vcf_freq = null;
 	SFX_DELAY_GUI delay = null;
-	VCO_GUI jPanel_TB303 = null;
+	VCO_GUI jPanel_VCO = null;
 	VCF_TB303_GUI jPanel_VCF_TB303 = null;
 	private JPanel jPanel_LFOS = null;
 	DISTORT_GUI panel_distortion = null;
@@ -40,7 +40,7 @@ public class SYNTHETISEUR_REBIRTH_GUI extends JPanel {
 		vca_gui_1.setLocation(50, 50);
 
 		jPanel_VCF_TB303 = new VCF_TB303_GUI(synth.vcf[number]);
-		jPanel_TB303 = new VCO_GUI(synth.vco[number]);
+		jPanel_VCO = new VCO_GUI(synth.vco[number]);
 		panel_distortion = new DISTORT_GUI(synth.distort[number]);
 		lfo_vco_amp = new LFO_GUI(synth.lfo_vco_amp[number]);
 		lfo_vco_freq = new LFO_GUI(synth.lfo_vco_freq[number]);
@@ -60,8 +60,8 @@ public class SYNTHETISEUR_REBIRTH_GUI extends JPanel {
 	 */
 	private void initialize() throws MalformedURLException, IOException {
 
-		jPanel_TB303.jLabe_NAME.setText("SYNTH");
-		panel_distortion.jLabe_NAME.setText("DISTORT");
+		jPanel_VCO.jLabel_NAME.setText("SYNTH");
+		panel_distortion.jLabel_NAME.setText("DISTORT");
 		add(getJScrollPane(), null);
 
 	}
@@ -71,7 +71,7 @@ public class SYNTHETISEUR_REBIRTH_GUI extends JPanel {
 	 * 
 	 * @return javax.swing.JPanel
 	 */
-	private JPanel getJPanel_LFOS1() throws MalformedURLException, IOException {
+	private JPanel getJPanel_LFOS() throws MalformedURLException, IOException {
 		if (jPanel_LFOS == null) {
 
 			jPanel_LFOS = new JPanel();
@@ -94,7 +94,7 @@ public class SYNTHETISEUR_REBIRTH_GUI extends JPanel {
 	 */
 	public void set_NEWOBJECT(Synthe_1 synth, int i) {
 
-		jPanel_TB303.set_NEWOBJECT(synth.vco[i]);
+		jPanel_VCO.set_NEWOBJECT(synth.vco[i]);
 		jPanel_VCF_TB303.set_NEWOBJECT(synth.vcf[i]);
 
 		lfo_vco_amp.set_NEWOBJECT(synth.lfo_vco_amp[i]);
@@ -118,7 +118,7 @@ public class SYNTHETISEUR_REBIRTH_GUI extends JPanel {
 		lfo_vcf_freq.refresh_gui();
 
 		vca_gui_1.set_NEWOBJECT(synth.vca[i]);
-		panel_distortion.set_NEWOBJET(synth.distort[i]);
+		panel_distortion.set_NEWOBJECT(synth.distort[i]);
 		delay.set_NEWOBJECT(synth.delay[i]);
 
 	}
@@ -134,9 +134,9 @@ public class SYNTHETISEUR_REBIRTH_GUI extends JPanel {
 			jPanel.setLayout(new FlowLayout());
 
 			// The add order is the left-to-right order in the flow.
-			jPanel.add(jPanel_TB303, null);
+			jPanel.add(jPanel_VCO, null);
 			jPanel.add(jPanel_VCF_TB303, null);
-			jPanel.add(getJPanel_LFOS1(), null);
+			jPanel.add(getJPanel_LFOS(), null);
 			jPanel.add(panel_distortion);
 			jPanel.add(vca_gui_1);
 			jPanel.add(delay, null);

@@ -63,7 +63,7 @@ public class VCO_GUI extends JPanel {
 
 	private JLabel jLabel_MISC_2 = null;
 
-	JLabel jLabe_NAME = null;
+	JLabel jLabel_NAME = null;
 
 	public VCO_GUI(VCO newVco) throws MalformedURLException, IOException {
 		vco = newVco;
@@ -82,11 +82,11 @@ public class VCO_GUI extends JPanel {
 	}
 
 	private void initialize() {
-		jLabe_NAME = new JLabel();
-		jLabe_NAME.setBounds(new Rectangle(15, 0, 361, 16));
+		jLabel_NAME = new JLabel();
+		jLabel_NAME.setBounds(new Rectangle(15, 0, 361, 16));
 		// 0 is SwingConstants.CENTER.
-		jLabe_NAME.setHorizontalAlignment(0);
-		jLabe_NAME.setText("VCO");
+		jLabel_NAME.setHorizontalAlignment(0);
+		jLabel_NAME.setText("VCO");
 		jLabel_MISC_2 = new JLabel();
 		jLabel_MISC_2.setBounds(new Rectangle(270, 180, 106, 31));
 		jLabel_MISC_2.setText("MISC2");
@@ -112,7 +112,7 @@ public class VCO_GUI extends JPanel {
 		jLabel_TYPE_VCO = new JLabel();
 		jLabel_TYPE_VCO.setBounds(new Rectangle(270, 30, 106, 31));
 		jLabel_TYPE_VCO.setText("Type");
-		this.add(getJSlider_1(), null);
+		this.add(getJSlider_TYPE_VCO(), null);
 
 		this.add(getJSlider_DETUNE(), null);
 		this.add(jLabel_TYPE_VCO, null);
@@ -123,13 +123,13 @@ public class VCO_GUI extends JPanel {
 		this.add(getJCheckBox_POWER(), null);
 		this.add(getJSlider_VOLUME(), null);
 		this.add(jLabel_VOLUME, null);
-		this.add(getJSlider_MISC_1(), null);
+		this.add(getJSlider_PHASE(), null);
 		this.add(jLabel_PHASE, null);
-		this.add(getJSlider(), null);
+		this.add(getJSlider_MISC2(), null);
 		this.add(jLabel_MISC_2, null);
 		// With a null layout, children added earlier are painted over those added later where they
 		// overlap.
-		this.add(jLabe_NAME, null);
+		this.add(jLabel_NAME, null);
 
 	}
 
@@ -138,7 +138,7 @@ public class VCO_GUI extends JPanel {
 	 * 
 	 * @return javax.swing.JSlider
 	 */
-	private JSlider getJSlider_1() {
+	private JSlider getJSlider_TYPE_VCO() {
 		if (jSlider_TYPE_VCO == null) {
 			jSlider_TYPE_VCO = new JSlider();
 			jSlider_TYPE_VCO.setOpaque(OPAQUE_SLIDERS);
@@ -269,7 +269,7 @@ public class VCO_GUI extends JPanel {
 	 * 
 	 * @return javax.swing.JSlider
 	 */
-	private JSlider getJSlider_MISC_1() {
+	private JSlider getJSlider_PHASE() {
 		if (jSlider_PHASE == null) {
 			jSlider_PHASE = new JSlider();
 			jSlider_PHASE.setOpaque(OPAQUE_SLIDERS);
@@ -300,7 +300,7 @@ public class VCO_GUI extends JPanel {
 	 * 
 	 * @return javax.swing.JSlider
 	 */
-	private JSlider getJSlider() {
+	private JSlider getJSlider_MISC2() {
 		if (jSlider_MISC2 == null) {
 			jSlider_MISC2 = new JSlider();
 			jSlider_MISC2.setOpaque(OPAQUE_SLIDERS);

@@ -81,9 +81,9 @@ public class DISTORTION extends OUTPUT implements Serializable
 	}
 
 
-	public synchronized void setMixLevel(float mixLevell)
+	public synchronized void setMixLevel(float mixLevel)
 	{
-		MixLevel=mixLevell;
+		MixLevel=mixLevel;
 	}
 
 	public void setINL(float outl)

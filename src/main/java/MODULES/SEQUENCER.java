@@ -192,32 +192,32 @@ public class SEQUENCER extends OUTPUT implements Serializable
 
 	 
 	/**
-	 * The first argument indexes the pattern and the second the step, whatever the names say;
-	 * getActual_Bypass passes (Pattern, actual_step).
+	 * The first argument indexes the pattern and the second the step; getActual_Bypass passes
+	 * (Pattern, actual_step).
 	 */
-	public synchronized boolean getSeq303_bypass(int StepNum, int PattNum) 
+	public synchronized boolean getSeq303_bypass(int PattNum, int StepNum) 
 	{
-		return (partition.seq_bypass[StepNum][PattNum]);
+		return (partition.seq_bypass[PattNum][StepNum]);
 	}
 	
-	public synchronized void setSeq303_bypass(int StepNum, int PattNum, boolean value) 
+	public synchronized void setSeq303_bypass(int PattNum, int StepNum, boolean value) 
 	{
-			partition.seq_bypass[StepNum][PattNum]=(value);
+			partition.seq_bypass[PattNum][StepNum]=(value);
 	}
 
 	
-	public synchronized float getSeq303_Freq(int StepNum, int PattNum) 
+	public synchronized float getSeq303_Freq(int PattNum, int StepNum) 
 	{
-		return partition.seq_note[StepNum][PattNum];
+		return partition.seq_note[PattNum][StepNum];
 	}
 
 	
 	/**
 	 * The value is truncated to int before storing.
 	 */
-	public synchronized void setSeq303_Freq(int StepNum, int PattNum, float freq) 
+	public synchronized void setSeq303_Freq(int PattNum, int StepNum, float freq) 
 	{
-		partition.seq_note[StepNum][PattNum]=((int)freq);
+		partition.seq_note[PattNum][StepNum]=((int)freq);
 	}
 
 	

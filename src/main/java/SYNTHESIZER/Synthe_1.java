@@ -312,10 +312,10 @@ public class Synthe_1 extends OUTPUT implements Serializable {
 	                throw new InvalidClassException("proxy", "unexpected class in preset file");
 	            }
 	        };
-	        Synthe_1 coucou=(Synthe_1)in.readObject();
+	        Synthe_1 synth=(Synthe_1)in.readObject();
 	        in.close();
-	        coucou.SYNC();
-	        return coucou;
+	        synth.SYNC();
+	        return synth;
 	    } catch (IOException ex) 
 	    {
 	        ex.printStackTrace();
