@@ -143,8 +143,7 @@ public class LFO_GUI extends JPanel {
 			jSlider_TYPE.addChangeListener(new ChangeListener() {
 						public void stateChanged(ChangeEvent e) {
 
-							int v = (int) jSlider_TYPE.getValue();
-							lfo.setType(v);
+							lfo.setType(jSlider_TYPE.getValue());
 							refresh_gui();
 							
 						}
@@ -165,11 +164,9 @@ public class LFO_GUI extends JPanel {
 		jSlider_FREQUENCE.setValue((int) (lfo.getFrequence()* 1000));
 		
 		
-		float V = (float) lfo.getFrequence();
-		jTextField_FREQUENCE.setText("Freq=" + V);
+		jTextField_FREQUENCE.setText("Freq=" + lfo.getFrequence());
 
-		V= (float) lfo.getAmplitude();
-		jTextField_AMPLITUDE.setText("Vol=" + V);
+		jTextField_AMPLITUDE.setText("Vol=" + lfo.getAmplitude());
 	}
 	public void paintComponent(Graphics g) {
 		super.paintComponent(g);

@@ -146,7 +146,7 @@ public class SEQUENCER_GUI extends JPanel {
 				public void stateChanged(javax.swing.event.ChangeEvent e) {
 					// Any later setValue that changes the value, from reset, random or refresh,
 					// also fires this and stores the integer value back into seq.
-					seq.setSeq303_Freq(0, note, (float) jSlider_NOTE[note].getValue());
+					seq.setSeq303_Freq(0, note, jSlider_NOTE[note].getValue());
 				}
 			});
 

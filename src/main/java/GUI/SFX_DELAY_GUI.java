@@ -74,7 +74,7 @@ public class SFX_DELAY_GUI extends JPanel {
 			jSlider_WETMIX.addChangeListener(new javax.swing.event.ChangeListener() {
 				public void stateChanged(javax.swing.event.ChangeEvent e) {
 					// Slider 0..100 maps to 0.0..1.0, e.g. 35 gives 0.35.
-					float V = (float) jSlider_WETMIX.getValue() / 100.f;
+					float V = jSlider_WETMIX.getValue() / 100.f;
 					delay.setWETMIX(V);
 					jTextField_WETMIX.setText("WetMix = " + V);
 				}
@@ -112,7 +112,7 @@ public class SFX_DELAY_GUI extends JPanel {
 				public void stateChanged(javax.swing.event.ChangeEvent e) {
 					// Slider 1..1000 maps to 0.01..10.0, e.g. 250 gives 2.5. The minimum of 1
 					// keeps the size above zero.
-					float v = (float) jSlider_SIZE.getValue() / 100.f;
+					float v = jSlider_SIZE.getValue() / 100.f;
 					delay.set_delay_size(v);
 					jLabel_SIZE.setText("DelaySize = " + v);
 				}

@@ -150,9 +150,8 @@ public class VCO_GUI extends JPanel {
 			// now, we link the slider with the object we gotta tweak
 			jSlider_TYPE_VCO.addChangeListener(new ChangeListener() {
 				public void stateChanged(ChangeEvent e) {
-					float val = jSlider_TYPE_VCO.getValue();
 					// tweak
-					vco.setType((int) val);
+					vco.setType(jSlider_TYPE_VCO.getValue());
 					// refresh the GUI
 					refresh_gui();
 
@@ -281,10 +280,8 @@ public class VCO_GUI extends JPanel {
 			jSlider_PHASE.addChangeListener(new ChangeListener() {
 				public void stateChanged(ChangeEvent e) {
 
-					float phase = jSlider_PHASE.getValue();
-
 					// tweak
-					vco.setPhase((int) phase);
+					vco.setPhase(jSlider_PHASE.getValue());
 					// refresh the GUI
 					refresh_gui();
 

@@ -204,9 +204,7 @@ public class UserCreatedSound {
 	}
 
 	public static float NoteFreq(int note) {
-		float g;
-		g = (float) (8.1757989 * Math.pow(2, (note + 11) / 12.0));
-		return g;
+		return (float) (8.1757989 * Math.pow(2, (note + 11) / 12.0));
 	}
 
 	int FreqNote(float Freq) {
@@ -216,8 +214,7 @@ public class UserCreatedSound {
 		temp = (float) (Math.log(temp) / Math.log(2));
 		temp *= 12;
 		temp -= 11;
-		int t = (int) temp;
-		return t;
+		return (int) temp;
 	}
 
 	protected synchronized int getPLAY() {

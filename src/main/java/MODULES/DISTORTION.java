@@ -27,7 +27,7 @@ public class DISTORTION extends OUTPUT implements Serializable
 			// For example, INL 3 gives samp 1.5 and (1+1)*1 = 2, so 0.75 with level 1.
 			samp=samp/(( Math.abs((int) samp)+DISTORT_PARAM_2)*DISTORT_PARAM_1)*Distort_Level;
             // MixLevel 0 outputs only the dry input and 1 only the shaped signal.
-            OUTL=INL*(1-MixLevel)+samp*MixLevel*1;
+            OUTL=INL*(1-MixLevel)+samp*MixLevel;
 		}
 	}
 	

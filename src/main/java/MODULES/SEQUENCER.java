@@ -55,7 +55,7 @@ public class SEQUENCER extends OUTPUT implements Serializable
 		    partition.seq_vol[h][i]=1;
 			
 			partition.seq_note[h][i]=rand.nextInt(12); 
-			partition.seq_oct[h][i]=(int)((float)(rand.nextInt(4)));
+			partition.seq_oct[h][i]=rand.nextInt(4);
 			
 			partition.seq_note[h][i]=10;
 			partition.seq_oct[h][i]=3;
@@ -109,10 +109,9 @@ public class SEQUENCER extends OUTPUT implements Serializable
 			
 			time+=BPM/60;
 		
-			float LONGUEUR=999; 
 			// Note length in the same units as time. For example, length 1 with divider 2 gives
 			// 22050.
-			LONGUEUR=((partition.seq_lenght[Pattern][step]))*44100/partition.divider[Pattern];
+			float LONGUEUR=((partition.seq_lenght[Pattern][step]))*44100/partition.divider[Pattern];
 			if (LONGUEUR<(1f/16f)){ LONGUEUR=0; }
 		
 		 
@@ -137,7 +136,7 @@ public class SEQUENCER extends OUTPUT implements Serializable
 
 				
 				// Note index is note plus 12 per octave; 0 is treated as a rest and outputs 0.
-				int val=(int) (partition.seq_note[Pattern][step]+((partition.seq_oct[Pattern][step])*12));
+				int val=partition.seq_note[Pattern][step]+((partition.seq_oct[Pattern][step])*12);
 				if (val!=0)
 				{
 					untrigged=1;
@@ -165,7 +164,7 @@ public class SEQUENCER extends OUTPUT implements Serializable
 		}
 		
 		//****CALCUL SLIDE
-		int val=(int) (partition.seq_note[Pattern][actual_step]+((partition.seq_oct[Pattern][actual_step])*12));
+		int val=partition.seq_note[Pattern][actual_step]+((partition.seq_oct[Pattern][actual_step])*12);
 		
 		// A rest keeps the 0 it was given.
 		if (val==0) OUTL=0;
@@ -173,18 +172,15 @@ public class SEQUENCER extends OUTPUT implements Serializable
 		else
 		{
 		int val2=0;
-		if ((actual_step+1)<partition.step_max[Pattern]) {val2=(int) (partition.seq_note[Pattern][actual_step+1]+((partition.seq_oct[Pattern][actual_step+1])*12)); }
-		else { val2=(int) (partition.seq_note[Pattern][0]+((partition.seq_oct[Pattern][0])*12)); }
+		if ((actual_step+1)<partition.step_max[Pattern]) {val2=partition.seq_note[Pattern][actual_step+1]+((partition.seq_oct[Pattern][actual_step+1])*12); }
+		else { val2=partition.seq_note[Pattern][0]+((partition.seq_oct[Pattern][0])*12); }
 		
 		float tonextnote=1;
 		// Fraction of the step already elapsed. time 11025 with divider 1 gives 0.25: 75% current
 		// note, 25% next note.
-		if (time!=0) tonextnote=(float)time/(44100/partition.divider[Pattern]);
+		if (time!=0) tonextnote=time/(44100/partition.divider[Pattern]);
 		
-		float tot_val;
-		tot_val=(float) NOTE2FREQ[val]*(1-tonextnote)+ (float)NOTE2FREQ[val2]*(tonextnote);
-		
-		OUTL=(float)tot_val;
+		OUTL=(float) NOTE2FREQ[val]*(1-tonextnote)+ (float)NOTE2FREQ[val2]*(tonextnote);
 		
 		}
 		return 1;

@@ -66,9 +66,7 @@ public class SFX_DELAY extends OUTPUT implements Serializable
 		// Reapplied on every call, so the write pointer always keeps the same offset from the
 		// advancing read pointer.
 		set_delay_size(delay_size);
-		float val=INL;
-		
-		delay_buffer[(int)ptr_write]=val;
+		delay_buffer[(int)ptr_write]=INL;
 		
 
 		if (delay_size!=0)
@@ -97,7 +95,6 @@ public class SFX_DELAY extends OUTPUT implements Serializable
 		}
 		
 		delay_size=old_delay_size;
-		OUTL=INP;
 		// DELAY_WETMIX 1 outputs only the input and 0 only the delayed signal.
 		OUTL=INL*DELAY_WETMIX+(1-DELAY_WETMIX)*INP;
 	}

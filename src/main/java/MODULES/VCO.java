@@ -69,19 +69,17 @@ public class VCO extends OUTPUT  implements Serializable
 		if (MOD_PWM!=-99) Actual_PWM=Actual_PWM*MOD_PWM+Actual_PWM;
 
 		//**CALCUL LE PROCHAIN BUFFER DU VCO
-		float step=(Actual_Frequence);
 		
 		// time is the phase in [0,1] and advances by f/44100 per call, about 0.00998 at 440 Hz. On
 		// passing 1 it restarts at exactly 0, dropping the overshoot.
-		time=time+(float)(step)/44100;
+		time=time+Actual_Frequence/44100;
 		if (time>1) { time=0; }
 		
 	switch (Type)
 	{
 		case 1:
 			// Phase is added in radians, in whole units only because it is an int.
-			float m=((float)Math.PI);
-			OUTL=(float) (Actual_Amplitude*Math.sin(2*m*time+Actual_Phase));
+			OUTL=(float) (Actual_Amplitude*Math.sin(pi2*time+Actual_Phase));
 		break;
 		
 		case 2:
@@ -90,7 +88,7 @@ public class VCO extends OUTPUT  implements Serializable
 			{
 				// This rises from 0.5*A to 1.5*A and falls back; subtracting A below centres it on 0,
 				// from -0.5*A to 0.5*A.
-				if ((time<0.5) && ((time)>=0)) OUTL=(float) ((float)(time*2+0.5))*Actual_Amplitude;
+				if ((time<0.5) && ((time)>=0)) OUTL=((float)(time*2+0.5))*Actual_Amplitude;
 				if (((time)<=1) && ((time)>=0.5)) OUTL=(float) ((float)(1-((time)-0.5)*2)+0.5)*Actual_Amplitude;
 				OUTL=OUTL-Actual_Amplitude;
 			}

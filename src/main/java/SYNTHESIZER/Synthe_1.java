@@ -77,12 +77,9 @@ public class Synthe_1 extends OUTPUT implements Serializable {
 	
 	private float synth_evo(SEQUENCER seq,VCO vco ,VCA vca,VCF_TB303 vcf,DISTORTION distort,LFO lfo_vco_amp,LFO lfo_vco_freq,LFO lfo_vco_phase,LFO lfo_vcf_amp,LFO lfo_vcf_freq,SFX_DELAY delay) {
 		
-		boolean Bypass = seq.getActual_Bypass();
-		
-		
 		//----------------Si pas de bypass ----------------
 		
-		if(Bypass==false){
+		if(seq.getActual_Bypass()==false){
 			//----------- Generateur de signal----------------
 			
 	
@@ -126,8 +123,7 @@ public class Synthe_1 extends OUTPUT implements Serializable {
 			
 			//---------------- VCA ---------------------------
 	
-			boolean BYPASS_VCA =vca.getBYPASS();
-			if(BYPASS_VCA==false){
+			if(vca.getBYPASS()==false){
 				vca.setINL(OUTL);
 				vca.evolue();
 				OUTL = vca.getOUTL();
@@ -180,8 +176,7 @@ public class Synthe_1 extends OUTPUT implements Serializable {
 			for(numero_synthe=0;numero_synthe<2;numero_synthe++){
 				vcf[numero_synthe].SYNC();
 				
-				boolean BYPASS_VCA =vca[numero_synthe].getBYPASS();
-				if(BYPASS_VCA==false){
+				if(vca[numero_synthe].getBYPASS()==false){
 					vca[numero_synthe].SYNC();
 				
 					vco[numero_synthe].SYNC();
@@ -248,7 +243,7 @@ public class Synthe_1 extends OUTPUT implements Serializable {
 	
 	void set_BPM(float BPM){
 		this.BPM = BPM;
-		NoteDur = (float) (Frequency/((BPM*4.0f)/60.0f));// 16thNotes
+		NoteDur = Frequency/((BPM*4.0f)/60.0f);// 16thNotes
 	}
 	
 	public int get_BPM(){
