@@ -16,6 +16,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
+import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -84,8 +85,7 @@ public class VCO_GUI extends JPanel {
 	private void initialize() {
 		jLabel_NAME = new JLabel();
 		jLabel_NAME.setBounds(new Rectangle(15, 0, 361, 16));
-		// 0 is SwingConstants.CENTER.
-		jLabel_NAME.setHorizontalAlignment(0);
+		jLabel_NAME.setHorizontalAlignment(SwingConstants.CENTER);
 		jLabel_NAME.setText("VCO");
 		jLabel_MISC_2 = new JLabel();
 		jLabel_MISC_2.setBounds(new Rectangle(270, 180, 106, 31));

@@ -37,7 +37,7 @@ public class SFX_DELAY extends OUTPUT implements Serializable
 		decay=0.5f;
 		delay=100;
 		delay_size=44100;
-		for (int i=0; i<441000 ; i++)
+		for (int i=0; i<delay_buffer.length ; i++)
 		{
 			delay_buffer[i]=0;
 		}

@@ -232,7 +232,7 @@ public class Synthe_1 extends OUTPUT implements Serializable {
 		
 		PARAM_1 = 1;
 		PARAM_2 = 1;
-		NoteDur = (float) (44100.0f/((BPM*4.0f)/60.0f));
+		NoteDur = Frequency/((BPM*4.0f)/60.0f);
 	}
 	
 	
