@@ -9,23 +9,13 @@ public class FileUtils {
 	 */
 	public static String[] get_files(String rep, String extension) {
 		File r = new File(rep);
-		String[] enfants = r.list();
-		if (enfants == null) {
-
-		} else {
-			for (int i = 0; i < enfants.length; i++) {
-
-			}
-		}
 		FilenameFilter filter = new FilenameFilter() {
 			public boolean accept(File dir, String name) {
 				// The dot is part of the match, so "wav" accepts "a.wav" but not "awav".
 				return name.endsWith("." + extension);
 			}
 		};
-		enfants = r.list(filter);
-		
-		return enfants;
+		return r.list(filter);
 	}
 
 }
